@@ -1,0 +1,27 @@
+package app.control.center;
+
+import com.google.android.gms.internal.zzalf;
+
+import java.util.concurrent.Future;
+
+final class FutureCancelTask implements Runnable {
+  private final zzalf future;
+  private final Future task;
+
+  FutureCancelTask(zzalf future, Future task) {
+    this.future = future;
+    this.task = task;
+  }
+
+  /**
+   * Cancellation flows one way only: a cancelled future cancels the pending task with
+   * interruption, while other outcomes leave it running.
+   */
+  public final void run() {
+    zzalf parent = this.future;
+    Future pending = this.task;
+    if (parent.isCancelled()) {
+      pending.cancel(true);
+    }
+  }
+}

@@ -1,5 +1,7 @@
 package app.control.center;
 
+import android.support.annotation.Nullable;
+
 import com.google.android.gms.ads.internal.zzak;
 import com.google.android.gms.internal.zzadp;
 import com.google.android.gms.internal.zzke;
@@ -10,15 +12,15 @@ import com.google.android.gms.internal.zzzv;
 
 @zzzv
 public final class AdEventListeners {
-  @MayBeNull
+  @Nullable
   public zzkh adListener;
-  @MayBeNull
+  @Nullable
   public zzkx appEventListener;
-  @MayBeNull
+  @Nullable
   public zzoa nativeListener;
-  @MayBeNull
+  @Nullable
   public zzke videoListener;
-  @MayBeNull
+  @Nullable
   public zzadp rewardedVideoListener;
 
   /**

@@ -9,18 +9,22 @@ import com.google.android.gms.internal.zzca;
  */
 public final class BitslicedSbox implements BlockTransform {
     /**
-     * Held by reference, so whatever process writes is visible to every other holder of the same
-     * zzca object. There is no locking, so two process calls running at once on one object
+     * Held by reference, so whatever transform writes is visible to every other holder of the same
+     * zzca object. There is no locking, so two transform calls running at once on one object
      * interleave their reads and writes of the same fields.
      */
     private zzca state;
 
     /**
-     * Stored without a null check. With null, process throws NullPointerException on its first
+     * Stored without a null check. With null, transform throws NullPointerException on its first
      * statement.
      */
     private BitslicedSbox(zzca zzca) {
         this.state = zzca;
+    }
+
+    public BitslicedSbox(zzca zzca, CipherParams params) {
+        this(zzca);
     }
 
     /**
@@ -28,7 +32,7 @@ public final class BitslicedSbox implements BlockTransform {
      * The byte array arguments are not used.
      */
     @Override
-    public final void process(byte[] input, byte[] output) {
+    public final void transform(byte[] input, byte[] output) {
         // Each statement reads the values left by the statements before it, and many fields are
         // reused as scratch slots, so moving, merging or dropping a step changes later results.
         // This first step must read zzaex before zzaex is rewritten a few steps below. zzabi folds

@@ -1,6 +1,7 @@
 package app.control.center;
 
 import android.os.Bundle;
+import android.support.annotation.Nullable;
 
 import com.google.android.gms.common.internal.zzf;
 import com.google.android.gms.internal.zzahh;
@@ -22,7 +23,7 @@ public final class CacheConnectionCallbacks implements zzf {
     this.listener = listener;
   }
 
-  public final void onConnected(@MayBeNull Bundle bundle) {
+  public final void onConnected(@Nullable Bundle bundle) {
     // Checks and changes happen under the lock from zzrx.zzb, the same lock
     // ConnectionFailureListener takes.
     synchronized (zzrx.zzb(owner)) {

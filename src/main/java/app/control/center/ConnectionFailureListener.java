@@ -1,5 +1,7 @@
 package app.control.center;
 
+import android.support.annotation.NonNull;
+
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.internal.zzg;
 import com.google.android.gms.internal.zzalf;
@@ -18,7 +20,7 @@ public final class ConnectionFailureListener implements zzg {
    * Fails the future under the same lock as CacheConnectionCallbacks. The ConnectionResult is not
    * carried into the exception.
    */
-  public final void onConnectionFailed(@NeverNull ConnectionResult result) {
+  public final void onConnectionFailed(@NonNull ConnectionResult result) {
     synchronized (zzrx.zzb(owner)) {
       future.setException(new RuntimeException("Connection failed."));
     }

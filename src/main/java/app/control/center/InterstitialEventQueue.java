@@ -2,6 +2,7 @@ package app.control.center;
 
 import android.os.Handler;
 
+import com.google.android.gms.ads.internal.zzak;
 import com.google.android.gms.internal.zzahn;
 import com.google.android.gms.internal.zzzv;
 
@@ -13,6 +14,18 @@ public final class InterstitialEventQueue {
   final List<EventCallback> listeners = new LinkedList<>();
 
   InterstitialEventQueue() {
+  }
+
+  /**
+   * Registers the five forwarders with the ad manager, so that the events it reports while the ad
+   * is held are queued here for dispatch.
+   */
+  public final void attachForwarders(zzak target) {
+    target.zza(new AdEventForwarder(this));
+    target.zza(new AppEventForwarder(this));
+    target.zza(new ExtraEventForwarder(this));
+    target.zza(new ClickForwarder(this));
+    target.zza(new RewardedVideoForwarder(this));
   }
 
   /**

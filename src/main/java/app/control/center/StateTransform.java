@@ -11,12 +11,12 @@ import com.google.android.gms.internal.zzca;
 public final class StateTransform implements BlockTransform {
     /**
      * Each round reads this object and writes back into it. Its fields are both the input and the
-     * only output of applyRound, and they carry over from one call to the next.
+     * only output of transform, and they carry over from one call to the next.
      */
     private zzca state;
     /**
      * The reference is stored as given, without a null check. A null zzca is accepted here, and
-     * the first field access in applyRound then throws NullPointerException.
+     * the first field access in transform then throws NullPointerException.
      */
     private StateTransform(zzca zzcaVar){
         state = zzcaVar;
@@ -37,7 +37,7 @@ public final class StateTransform implements BlockTransform {
      * have replaced.
      */
     @Override
-    public final void applyRound(byte[] encryptedBlock, byte[] decryptedBlock) {
+    public final void transform(byte[] encryptedBlock, byte[] decryptedBlock) {
         // The arguments are not read; the round only mixes the shared state words with bitwise operations.
         state.zzabr = ~state.zzaak & state.zzabr;
         state.zzabr = state.zzael ^ state.zzabr;

@@ -51,8 +51,8 @@ import android.widget.TextView;
 import app.control.center.R;
 import app.control.center.SlideAnimator;
 import app.control.center.SlideDirection;
-import app.control.center.ImageLoader;
-import app.control.center.ApiLevel;
+import android.support.annotation.RequiresApi;
+import com.bumptech.glide.Glide;
 import bc.gn.app.control.center.hwe.MainActivity;
 import bc.gn.app.control.center.hwe.MatchParentLayout;
 import bc.gn.app.control.center.mncv.SideBarView;
@@ -598,7 +598,7 @@ public class FloatingControlService extends Service implements View.OnClickListe
                 Drawable wallpaperDrawable = myWallpaperManager.getDrawable();
                 Bitmap bitmap = toBitmap(wallpaperDrawable);
 
-                ImageLoader.with(context).load(bitmap).into(backgroundImage);
+                Glide.with(context).load(bitmap).into(backgroundImage);
                 break;
             case 2:
                 backgroundImage.setImageResource(R.drawable.img_bg);
@@ -961,7 +961,7 @@ public class FloatingControlService extends Service implements View.OnClickListe
                 }
 
                 @Override
-                @ApiLevel(api = 19)
+                @RequiresApi(api = 19)
                 public void onClientMetadataUpdate(RemoteController.MetadataEditor metadataEditor) {
                     String songName = metadataEditor.getString(MediaMetadataRetriever.METADATA_KEY_TITLE, "Music Control");
                     String singerName = metadataEditor.getString(MediaMetadataRetriever.METADATA_KEY_ARTIST, "");

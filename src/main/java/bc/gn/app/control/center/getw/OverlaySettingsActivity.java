@@ -18,7 +18,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import app.control.center.R;
-import app.control.center.IdRes;
+import android.support.annotation.IdRes;
 import app.control.center.AppSettings;
 import app.control.center.ServiceUtils;
 

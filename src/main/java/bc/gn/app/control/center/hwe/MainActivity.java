@@ -26,8 +26,8 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import app.control.center.R;
-import app.control.center.ImageCropper;
-import app.control.center.IdRes;
+import android.support.annotation.IdRes;
+import com.soundcloud.android.crop.Crop;
 import bc.gn.app.control.center.getw.FloatingControlService;
 import bc.gn.app.control.center.getw.OverlaySettingsActivity;
 import bc.gn.app.control.center.mncv.FavoritesActivity;
@@ -338,7 +338,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     case R.id.rd_photo:
                         // Photo is not saved here. Type 4 is stored only after a successful crop
                         // in handleCropResult.
-                        ImageCropper.pickImage(MainActivity.this);
+                        Crop.pickImage(MainActivity.this);
                         break;
                     case R.id.rd_wallpaper:
                         MainActivity.this.settings.setBackgroundType(1);
@@ -366,7 +366,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // On success, the crop output URI becomes the background path and the type switches to 4.
         // A result of 404 shows a failure toast, and other codes do nothing.
         if (resultCode == -1) {
-            this.settings.setBackgroundPath(ImageCropper.getResultUri(result).toString());
+            this.settings.setBackgroundPath(Crop.getOutput(result).toString());
             Toast.makeText(this, "Change Success!", Toast.LENGTH_LONG).show();
             this.settings.setBackgroundType(4);
         } else if (resultCode == 404) {
@@ -387,7 +387,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // successful crop.
         this.settings.setCropOutputPath(newOutputFile.getPath());
         // The crop is fixed at a 3:5 aspect ratio.
-        ImageCropper.of(imageUri, Uri.fromFile(newOutputFile)).withAspectRatio(3, 5).start(this);
+        Crop.of(imageUri, Uri.fromFile(newOutputFile)).withAspect(3, 5).start(this);
     }
 
     public void Deocare(View view) {

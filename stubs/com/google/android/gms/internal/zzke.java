@@ -1,0 +1,8 @@
+package com.google.android.gms.internal;
+
+/**
+ * Stand-in for the ad SDK's video ad click listener.
+ */
+public interface zzke {
+  void onAdClicked();
+}

@@ -1,0 +1,8 @@
+package com.google.android.gms.internal;
+
+/**
+ * Stand-in for the ad SDK's overlay provider.
+ */
+public interface zzow {
+  zzanh zzkg();
+}

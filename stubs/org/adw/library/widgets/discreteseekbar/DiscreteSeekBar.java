@@ -1,0 +1,42 @@
+package org.adw.library.widgets.discreteseekbar;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.SeekBar;
+
+/**
+ * Stand-in for the discrete seek bar library: a platform SeekBar whose listener hears of every
+ * change of progress, by touch or by setProgress.
+ */
+public class DiscreteSeekBar extends SeekBar {
+  public interface OnProgressChangeListener {
+    void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser);
+
+    void onStartTrackingTouch(DiscreteSeekBar seekBar);
+
+    void onStopTrackingTouch(DiscreteSeekBar seekBar);
+  }
+
+  public DiscreteSeekBar(Context context, AttributeSet attrs) {
+    super(context, attrs);
+  }
+
+  public void setOnProgressChangeListener(final OnProgressChangeListener listener) {
+    setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
+      @Override
+      public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        listener.onProgressChanged(DiscreteSeekBar.this, progress, fromUser);
+      }
+
+      @Override
+      public void onStartTrackingTouch(SeekBar seekBar) {
+        listener.onStartTrackingTouch(DiscreteSeekBar.this);
+      }
+
+      @Override
+      public void onStopTrackingTouch(SeekBar seekBar) {
+        listener.onStopTrackingTouch(DiscreteSeekBar.this);
+      }
+    });
+  }
+}

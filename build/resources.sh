@@ -20,6 +20,11 @@ for aar in "$target"/aar/*.aar; do
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)")
   fi
 done
+# The test class path's AARs (androidx.test, which Robolectric loads) bring classes alone.
+for aar in "$target"/test-aar/*.aar; do
+  unzip -q -o -p "$aar" classes.jar > "$out/test.jar"
+  unzip -q -o "$out/test.jar" -d "$target/test-classes" -x 'META-INF/*'
+done
 aapt package -f -m --auto-add-overlay --custom-package app.control.center \
   --extra-packages "$(IFS=:; echo "${packages[*]}")" \
   -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" -A src/main/assets \

@@ -51,7 +51,7 @@ import java.util.List;
 
 import app.control.center.AppSettings;
 import app.control.center.AppShortcut;
-import bc.gn.app.control.center.TestApps;
+import bc.gn.app.control.center.TestDevice;
 import bc.gn.app.control.center.mncv.FavoritesActivity;
 import bc.gn.app.control.center.vbe.MusicService;
 import app.control.center.DimensionUtil;
@@ -314,7 +314,7 @@ public class FloatingControlServiceTest {
         CameraCharacteristics withFlash = ShadowCameraCharacteristics.newCameraCharacteristics();
         shadowOf(withFlash).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true);
         shadowOf(cameras).addCamera("0", withFlash);
-        TestApps.installLaunchable("com.example.mail", "Mail");
+        TestDevice.installLaunchable("com.example.mail", "Mail");
         settings.setApp(1, new AppShortcut("Mail", "com.example.mail"));
         Robolectric.buildService(FloatingControlService.class).create();
 
@@ -342,7 +342,7 @@ public class FloatingControlServiceTest {
 
     @Test
     public void calculatorFallsBackToTheFirstInstalledCalculator() {
-        TestApps.installLaunchable("com.example.calculator", "Calculator");
+        TestDevice.installLaunchable("com.example.calculator", "Calculator");
         shadowOf(app).checkActivities(true);
         Robolectric.buildService(FloatingControlService.class).create();
         openPanel().findViewById(R.id.img_calculator).performClick();

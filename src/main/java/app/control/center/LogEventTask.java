@@ -14,9 +14,8 @@ public final class LogEventTask implements Runnable {
   }
 
   public final void run() {
-    // add must come before finish. Note that finish receives this task's toString(), not the
-    // message.
+    // add must come before finish, which names the request.
     zzr.zzd(owner).add(message, delay);
-    zzr.zzd(owner).finish(toString());
+    zzr.zzd(owner).finish(owner.toString());
   }
 }

@@ -1,6 +1,7 @@
 package app.control.center;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -189,11 +190,11 @@ public class AdEventsTest {
 
         assertEquals(key, new InterstitialPoolKey(same, "unit", 1));
         assertEquals(key.hashCode(), new InterstitialPoolKey(same, "unit", 1).hashCode());
-        assertTrue(!key.equals(new InterstitialPoolKey(same, "unit", 2)));
-        assertTrue(!key.equals(new InterstitialPoolKey(same, "other", 1)));
+        assertNotEquals(key, new InterstitialPoolKey(same, "unit", 2));
+        assertNotEquals(key, new InterstitialPoolKey(same, "other", 1));
         same.values.put("keywords", "sport");
-        assertTrue(!key.equals(new InterstitialPoolKey(same, "unit", 1)));
-        assertTrue(!key.equals("unit"));
+        assertNotEquals(key, new InterstitialPoolKey(same, "unit", 1));
+        assertNotEquals(key, "unit");
         assertEquals("[InterstitialAdPoolKey [news, https://example.com/, unit, 1]]", key.toString());
     }
 }

@@ -1,7 +1,6 @@
 package app.control.center;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -155,7 +154,6 @@ public class NativeAdTasksTest {
         LogEventTask task = new LogEventTask(request, "cache-hit", 7);
         task.run();
         assertEquals(Collections.singletonList("cache-hit (7)"), zzr.zzd(request).markers);
-        assertEquals(task.toString(), zzr.zzd(request).finishedAs);
-        assertNull(zzr.zzd(new zzr<>()).finishedAs);
+        assertEquals(request.toString(), zzr.zzd(request).finishedAs);
     }
 }

@@ -9,18 +9,12 @@ import com.google.android.gms.internal.zzks;
  * Stand-in for Google Mobile Ads' publisher banner: it binds an ad manager and shows no ad.
  */
 public final class PublisherAdView extends FrameLayout {
-  private zzks adManager;
-
   public PublisherAdView(Context context) {
     super(context);
   }
 
   /** Binds the ad manager; there is none to bind when it is missing. */
   public boolean zza(zzks manager) {
-    if (manager == null) {
-      return false;
-    }
-    adManager = manager;
-    return true;
+    return manager != null;
   }
 }

@@ -93,6 +93,15 @@ public class FloatingControlServiceTest {
         return shadowOf(((ImageView) panel.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 
+    /** Camera "0", which has a flash unit. */
+    private CameraManager addFlashCamera() {
+        CameraManager cameras = (CameraManager) app.getSystemService(Context.CAMERA_SERVICE);
+        CameraCharacteristics withFlash = ShadowCameraCharacteristics.newCameraCharacteristics();
+        shadowOf(withFlash).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true);
+        shadowOf(cameras).addCamera("0", withFlash);
+        return cameras;
+    }
+
     private Intent nextStartedActivity() {
         return shadowOf(app).getNextStartedActivity();
     }
@@ -214,10 +223,7 @@ public class FloatingControlServiceTest {
 
     @Test
     public void panelTogglesChangeTheirStateAndIcon() throws Exception {
-        CameraManager cameras = (CameraManager) app.getSystemService(Context.CAMERA_SERVICE);
-        CameraCharacteristics withFlash = ShadowCameraCharacteristics.newCameraCharacteristics();
-        shadowOf(withFlash).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true);
-        shadowOf(cameras).addCamera("0", withFlash);
+        CameraManager cameras = addFlashCamera();
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         shadowOf(notifications).setNotificationPolicyAccessGranted(true);
         WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
@@ -310,10 +316,7 @@ public class FloatingControlServiceTest {
 
     @Test
     public void launchersOpenAlarmCalculatorCameraAndTheSlotApps() throws Exception {
-        CameraManager cameras = (CameraManager) app.getSystemService(Context.CAMERA_SERVICE);
-        CameraCharacteristics withFlash = ShadowCameraCharacteristics.newCameraCharacteristics();
-        shadowOf(withFlash).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true);
-        shadowOf(cameras).addCamera("0", withFlash);
+        CameraManager cameras = addFlashCamera();
         TestDevice.installLaunchable("com.example.mail", "Mail");
         settings.setApp(1, new AppShortcut("Mail", "com.example.mail"));
         Robolectric.buildService(FloatingControlService.class).create();

@@ -67,6 +67,10 @@ public class CacheConnectionTest {
         new CacheConnectionCallbacks(loader, future, new zzrr()).onConnected(null);
 
         assertSame(gone, failureOf(future));
+        // The task disconnects right after it fails the future, on its own thread.
+        for (int i = 0; i < 500 && zzrx.zzd(loader) != null; i++) {
+            Thread.sleep(10);
+        }
         assertNull(zzrx.zzd(loader));
     }
 

@@ -31,5 +31,6 @@ public class FantasyTextView extends TextView {
     public FantasyTextView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         medievalFont = Typeface.createFromAsset(context.getAssets(), FONT_PATH);
+        setTypeface(medievalFont);
     }
 }

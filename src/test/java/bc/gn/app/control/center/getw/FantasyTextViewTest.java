@@ -1,8 +1,11 @@
 package bc.gn.app.control.center.getw;
 
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertEquals;
 
+import android.content.Context;
+import android.graphics.Typeface;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,13 +17,15 @@ import app.control.center.R;
 @RunWith(RobolectricTestRunner.class)
 public class FantasyTextViewTest {
     @Test
-    public void loadsItsFontFromCodeAndFromALayout() {
-        FantasyTextView.medievalFont = null;
-        new FantasyTextView(RuntimeEnvironment.getApplication());
-        assertNotNull(FantasyTextView.medievalFont);
+    public void showsItsFontFromCodeAndFromALayout() {
+        Context context = RuntimeEnvironment.getApplication();
+        Typeface medieval = Typeface.createFromAsset(context.getAssets(), "fonts/MedievalSharp.ttf");
 
-        FantasyTextView.medievalFont = null;
-        LayoutInflater.from(RuntimeEnvironment.getApplication()).inflate(R.layout.zxvbqafvsxv, null);
-        assertNotNull(FantasyTextView.medievalFont);
+        assertEquals(medieval, new FantasyTextView(context).getTypeface());
+
+        ViewGroup toolbar = LayoutInflater.from(context).inflate(R.layout.zxvbqafvsxv, null)
+                .findViewById(R.id.toolbar);
+        FantasyTextView title = (FantasyTextView) toolbar.getChildAt(toolbar.getChildCount() - 1);
+        assertEquals(medieval, title.getTypeface());
     }
 }

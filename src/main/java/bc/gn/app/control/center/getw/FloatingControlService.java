@@ -197,6 +197,8 @@ public class FloatingControlService extends Service implements View.OnClickListe
         intentFilter.addAction(Intent.ACTION_SCREEN_OFF);
         intentFilter.addAction(Intent.ACTION_SCREEN_ON);
 
+        if (screenReceiver != null)
+            unregisterReceiver(screenReceiver);
         screenReceiver = new ScreenStateReceiver();
         registerReceiver(screenReceiver, intentFilter);
     }
@@ -925,16 +927,14 @@ public class FloatingControlService extends Service implements View.OnClickListe
 
                 @Override
                 public void onClientPlaybackStateUpdate(int state, long stateChangeTimeMs, long currentPosMs, float speed) {
-                    // 3 is the playing state of RemoteControlClient. The play/pause icon follows
-                    // that state alone, while musicPlaying becomes true only when the transport
-                    // flag bit was also seen.
+                    // 3 is the playing state of RemoteControlClient. The play/pause icon and
+                    // musicPlaying follow that state alone.
                     if (state != 3) {
                         musicPlaying = false;
                         if (playIcon != null)
                             playIcon.setImageResource(R.drawable.ic_play);
                     } else {
-                        if (playbackFlag)
-                            musicPlaying = true;
+                        musicPlaying = true;
                         if (playIcon != null)
                             playIcon.setImageResource(R.drawable.ic_pause);
                     }
@@ -951,8 +951,7 @@ public class FloatingControlService extends Service implements View.OnClickListe
                         if (playIcon != null)
                             playIcon.setImageResource(R.drawable.ic_play);
                     } else {
-                        if (playbackFlag)
-                            musicPlaying = true;
+                        musicPlaying = true;
                         if (playIcon != null)
                             playIcon.setImageResource(R.drawable.ic_pause);
                     }
@@ -1006,6 +1005,7 @@ public class FloatingControlService extends Service implements View.OnClickListe
             if (serviceBound)
                 musicService.unregisterRemoteController();
             context.unbindService(serviceConnection);
+            serviceBound = false;
         } catch (Exception e) {
         }
     }
@@ -1090,7 +1090,7 @@ public class FloatingControlService extends Service implements View.OnClickListe
             layoutParams.gravity= Gravity.BOTTOM;
             layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
             layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
-            layoutParams.flags = 1000;
+            layoutParams.flags = 1000 & ~WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
             layoutParams.type = type;
             layoutParams.format = PixelFormat.TRANSLUCENT;
 
@@ -1115,7 +1115,7 @@ public class FloatingControlService extends Service implements View.OnClickListe
             layoutParams.gravity= Gravity.RIGHT;
             layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
             layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
-            layoutParams.flags = 1000;
+            layoutParams.flags = 1000 & ~WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
             layoutParams.type = type;
             layoutParams.format = PixelFormat.TRANSLUCENT;
 
@@ -1139,7 +1139,7 @@ public class FloatingControlService extends Service implements View.OnClickListe
             layoutParams.gravity= Gravity.LEFT;
             layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
             layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
-            layoutParams.flags = 1000;
+            layoutParams.flags = 1000 & ~WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
             layoutParams.type = type;
             layoutParams.format = PixelFormat.TRANSLUCENT;
 

@@ -375,8 +375,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private void startCrop(Uri imageUri) {
-        // The file at the stored background path is removed before a new crop target is made.
-        File oldOutputFile = new File(this.settings.getBackgroundPath());
+        // The file that the stored background URI names is removed before a new crop target is made.
+        File oldOutputFile = new File(Uri.parse(this.settings.getBackgroundPath()).getPath());
         if (oldOutputFile.exists()) {
             oldOutputFile.delete();
         }

@@ -117,6 +117,7 @@ public class FloatingControlServiceTest {
 
         assertEquals(1, windows().size());
         assertEquals(Gravity.LEFT, ((WindowManager.LayoutParams) windows().get(0).getLayoutParams()).gravity);
+        assertEquals(0, ((WindowManager.LayoutParams) windows().get(0).getLayoutParams()).flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         assertEquals(DimensionUtil.toPixels(120), button().getLayoutParams().height);
         assertEquals(0.6f, button().getAlpha(), 0.001f);
         assertEquals(Color.parseColor("#FF6D00"), ((GradientDrawable) button().getBackground()).getColor().getDefaultColor());

@@ -28,8 +28,8 @@ public final class OverlayInsertTask implements Runnable {
       // Lazily create the placeholder view and attach it to the container
       if (zzpg.zzb(adView) == null) {
         zzpg.zza(adView, new View(zzpg.zzc(adView).getContext()));
-        // -1 is MATCH_PARENT, so the placeholder spans the full width with zero height.
-        zzpg.zzb(adView).setLayoutParams(new FrameLayout.LayoutParams(-1, 0));
+        // The placeholder spans the full width with zero height.
+        zzpg.zzb(adView).setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, 0));
       }
       // Skipped when already attached here, because ViewGroup.addView throws if the child already
       // has a parent.

@@ -25,6 +25,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.media.MediaMetadataRetriever;
+import android.media.RemoteControlClient;
 import android.media.RemoteController;
 import android.net.Uri;
 import android.os.Build;
@@ -913,7 +914,7 @@ public class FloatingControlService extends Service implements View.OnClickListe
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // The listener is created after bindService is called. onServiceConnected is delivered
             // later on the main thread, and it hands this field to the music service.
             remoteListener = new RemoteController.OnClientUpdateListener() {
@@ -927,9 +928,8 @@ public class FloatingControlService extends Service implements View.OnClickListe
 
                 @Override
                 public void onClientPlaybackStateUpdate(int state, long stateChangeTimeMs, long currentPosMs, float speed) {
-                    // 3 is the playing state of RemoteControlClient. The play/pause icon and
-                    // musicPlaying follow that state alone.
-                    if (state != 3) {
+                    // The play/pause icon and musicPlaying follow the playing state alone.
+                    if (state != RemoteControlClient.PLAYSTATE_PLAYING) {
                         musicPlaying = false;
                         if (playIcon != null)
                             playIcon.setImageResource(R.drawable.ic_play);
@@ -946,7 +946,7 @@ public class FloatingControlService extends Service implements View.OnClickListe
 
                 @Override
                 public void onClientPlaybackStateUpdate(int state) {
-                    if (state != 3) {
+                    if (state != RemoteControlClient.PLAYSTATE_PLAYING) {
                         musicPlaying = false;
                         if (playIcon != null)
                             playIcon.setImageResource(R.drawable.ic_play);
@@ -964,9 +964,8 @@ public class FloatingControlService extends Service implements View.OnClickListe
                 public void onClientMetadataUpdate(RemoteController.MetadataEditor metadataEditor) {
                     String songName = metadataEditor.getString(MediaMetadataRetriever.METADATA_KEY_TITLE, "Music Control");
                     String singerName = metadataEditor.getString(MediaMetadataRetriever.METADATA_KEY_ARTIST, "");
-                    // 100 is the artwork bitmap key of the metadata editor. The title falls back
-                    // to "Music Control" and the artist to an empty string.
-                    Bitmap songImg = metadataEditor.getBitmap(100, null);
+                    // The title falls back to "Music Control" and the artist to an empty string.
+                    Bitmap songImg = metadataEditor.getBitmap(RemoteController.MetadataEditor.BITMAP_KEY_ARTWORK, null);
 
                     if (songText != null) {
                         songText.setText(songName);

@@ -3,6 +3,7 @@ package bc.gn.app.control.center.hwe;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -17,6 +18,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.SwitchCompat;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.view.Window;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -90,8 +92,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     public boolean isNetworkAvailable() {
-        // "connectivity" is the value of Context.CONNECTIVITY_SERVICE.
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
     }
 
@@ -221,14 +222,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * The Material alert theme exists only from API 21, so older devices get the default builder.
      */
     private void showNotificationAccessDialog() {
-        (Build.VERSION.SDK_INT >= 21 ? new AlertDialog.Builder(this, android.R.style.Theme_Material_Dialog_Alert) : new AlertDialog.Builder(this)).setTitle("Notification Listener Service").setMessage("For the app to work you need to enable the Notification Listener Service. Enable it now?").setPositiveButton(17039379, new DialogInterface.OnClickListener() {
+        (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? new AlertDialog.Builder(this, android.R.style.Theme_Material_Dialog_Alert) : new AlertDialog.Builder(this)).setTitle("Notification Listener Service").setMessage("For the app to work you need to enable the Notification Listener Service. Enable it now?").setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 Intent intent = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 MainActivity.this.startActivity(intent);
             }
-        }).setNegativeButton(17039369, new DialogInterface.OnClickListener() {
+        }).setNegativeButton(android.R.string.no, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
@@ -261,7 +262,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     case R.id.rl_music_control:
                         // Opens the system notification-listener settings screen.
                         this.launchIntent = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
-                        this.launchIntent.setFlags(268435456);
+                        this.launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(this.launchIntent);
                         overridePendingTransition(R.anim.nfseddzsx, R.anim.sdwev);
                         return;
@@ -297,7 +298,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     private void showBackgroundDialog() {
         final Dialog dialog = new Dialog(this);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.czxbawf);
         Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/MedievalSharp.ttf");
@@ -355,21 +356,21 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A successful pick starts the crop. A crop result is handled whatever its result code.
-        if (requestCode == 9162 && resultCode == -1) {
+        if (requestCode == Crop.REQUEST_PICK && resultCode == RESULT_OK) {
             startCrop(data.getData());
-        } else if (requestCode == 6709) {
+        } else if (requestCode == Crop.REQUEST_CROP) {
             handleCropResult(resultCode, data);
         }
     }
 
     private void handleCropResult(int resultCode, Intent result) {
         // On success, the crop output URI becomes the background path and the type switches to 4.
-        // A result of 404 shows a failure toast, and other codes do nothing.
-        if (resultCode == -1) {
+        // Crop.RESULT_ERROR shows a failure toast, and other codes do nothing.
+        if (resultCode == RESULT_OK) {
             this.settings.setBackgroundPath(Crop.getOutput(result).toString());
             Toast.makeText(this, "Change Success!", Toast.LENGTH_LONG).show();
             this.settings.setBackgroundType(4);
-        } else if (resultCode == 404) {
+        } else if (resultCode == Crop.RESULT_ERROR) {
             Toast.makeText(this, "Change Fail, Try Again.", Toast.LENGTH_LONG).show();
         }
     }

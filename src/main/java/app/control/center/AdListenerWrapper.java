@@ -5,7 +5,6 @@ import com.google.android.gms.internal.zzahn;
 import com.google.android.gms.internal.zzkb;
 import com.google.android.gms.internal.zzkh;
 import com.google.android.gms.internal.zzki;
-import com.google.android.gms.internal.zzmx;
 import com.google.android.gms.internal.zznh;
 
 import java.util.Random;
@@ -26,17 +25,15 @@ final class AdListenerWrapper extends zzki {
 
   public final void onAdClosed() {
     if(AdPoolSettings.isEnabled()) {
-      zzmx e = zznh.zzbmc;
-      int minDelay = ((Integer)zzkb.zzif().zzd(e)).intValue();
-      zzmx jitterKey = zznh.zzbmd;
-      int jitter = ((Integer)zzkb.zzif().zzd(jitterKey)).intValue();
+      int minDelay = zzkb.zzif().zzd(zznh.zzbmc);
+      int jitter = zzkb.zzif().zzd(zznh.zzbmd);
       // Run the reload after a randomized delay when configured, otherwise right away
       if(minDelay > 0 && jitter >= 0) {
         Random random = new Random();
         // nextInt(jitter + 1) yields 0 to jitter inclusive. For example, minDelay 1000 and jitter
         // 500 give a delay of 1000 to 1500 ms.
         int delay = minDelay + random.nextInt(jitter + 1);
-        zzahn.zzdaw.postDelayed(ReloadTask.instance, (long)delay);
+        zzahn.zzdaw.postDelayed(ReloadTask.instance, delay);
       } else {
         zzbs.zzeu().zzkv();
       }

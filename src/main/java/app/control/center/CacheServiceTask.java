@@ -22,19 +22,14 @@ final class CacheServiceTask implements Runnable {
   }
 
   public final void run() {
-    CacheConnectionCallbacks callbacks = this.outer;
-    zzrq cacheService = this.service;
-    zzalf future = this.future;
-    zzrr listener = this.callback;
-
     // Only RemoteException is caught. The future then fails with it and zzrx.zza runs on the
     // owner; any other exception leaves the future unset.
     try {
-      future.set(cacheService.zzkt().zza(listener));
+      future.set(service.zzkt().zza(callback));
     } catch (RemoteException e) {
       zzagf.zzb("Unable to obtain a cache service instance.", e);
       future.setException(e);
-      zzrx.zza(callbacks.owner);
+      zzrx.zza(outer.owner);
     }
 
   }

@@ -18,10 +18,8 @@ final class FutureCancelTask implements Runnable {
    * interruption, while other outcomes leave it running.
    */
   public final void run() {
-    zzalf parent = this.future;
-    Future pending = this.task;
-    if (parent.isCancelled()) {
-      pending.cancel(true);
+    if (future.isCancelled()) {
+      task.cancel(true);
     }
   }
 }

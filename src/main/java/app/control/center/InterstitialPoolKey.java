@@ -3,7 +3,6 @@ package app.control.center;
 import com.google.android.gms.ads.internal.zzp;
 import com.google.android.gms.internal.zzjj;
 import com.google.android.gms.internal.zzkb;
-import com.google.android.gms.internal.zzmx;
 import com.google.android.gms.internal.zznh;
 import com.google.android.gms.internal.zzzv;
 
@@ -14,8 +13,7 @@ public final class InterstitialPoolKey {
   private final Object[] keyValues;
 
   public InterstitialPoolKey(zzjj request, String adUnit, int index) {
-    zzmx key = zznh.zzblw;
-    String keys = (String)zzkb.zzif().zzd(key);
+    String keys = zzkb.zzif().zzd(zznh.zzblw);
     // Computed once here, so a later change to the zzblw setting leaves an existing key's equality
     // unchanged.
     keyValues = zzp.zza(keys, request, adUnit, index, null);
@@ -35,9 +33,6 @@ public final class InterstitialPoolKey {
   }
 
   public final String toString() {
-    String s = Arrays.toString(keyValues);
-    // The 24 covers the 23-character prefix plus the closing bracket.
-    return (new StringBuilder(24 + String.valueOf(s).length())).append("[InterstitialAdPoolKey ").append(s).append("]")
-        .toString();
+    return "[InterstitialAdPoolKey " + Arrays.toString(keyValues) + "]";
   }
 }

@@ -167,9 +167,7 @@ public class FloatingControlService extends Service implements View.OnClickListe
 
         // Intensity is a percentage of fading. Intensity 30 gives alpha 0.70, and intensity 100
         // makes the button fully transparent.
-        float value = (float) (100 - prefs.getIntensity());
-        float alpha = value / 100f;
-        controlButton.setAlpha(alpha);
+        controlButton.setAlpha((100 - prefs.getIntensity()) / 100f);
     }
 
     /**
@@ -856,7 +854,7 @@ public class FloatingControlService extends Service implements View.OnClickListe
             ArrayList appList = new ArrayList<>();
             PackageManager packageManager = this.context.getPackageManager();
             for (PackageInfo androidAppProcess : packageManager.getInstalledPackages(0)) {
-                if (androidAppProcess.packageName.toString().toLowerCase().contains("calcul")) {
+                if (androidAppProcess.packageName.toLowerCase().contains("calcul")) {
                     HashMap map = new HashMap<>();
                     map.put("appName", androidAppProcess.applicationInfo.loadLabel(packageManager));
                     map.put("packageName", androidAppProcess.packageName);
@@ -983,8 +981,7 @@ public class FloatingControlService extends Service implements View.OnClickListe
 
                 // Checks bit 0x100 of the transport control flags
                 private boolean hasPlayingFlag(int arg0) {
-                    boolean playing = (arg0 & 0x100) != 0;
-                    return playing;
+                    return (arg0 & 0x100) != 0;
                 }
 
                 @Override
@@ -1046,7 +1043,7 @@ public class FloatingControlService extends Service implements View.OnClickListe
 
         if (intent != null && intent.getStringExtra("INTENSITY_VIEW") != null
                 && intent.getStringExtra("INTENSITY_VIEW").equals("INTENSITY_VIEW")) {
-            controlButton.setAlpha((float) (100 - prefs.getIntensity()) / 100f);
+            controlButton.setAlpha((100 - prefs.getIntensity()) / 100f);
         }
 
         if (intent != null && intent.getStringExtra("CHANGE_POSITION") != null
@@ -1155,8 +1152,7 @@ public class FloatingControlService extends Service implements View.OnClickListe
         Bitmap edgeBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.bedvas);
         float pos = (edgeBitmap.getWidth() * progress) / 100;
         pos = (pos >= edgeBitmap.getWidth()) ? (edgeBitmap.getWidth() - 1) : pos;
-        int pixel = edgeBitmap.getPixel((int) pos, edgeBitmap.getHeight() / 2);
-        return pixel;
+        return edgeBitmap.getPixel((int) pos, edgeBitmap.getHeight() / 2);
     }
 
     @Override
@@ -1167,13 +1163,13 @@ public class FloatingControlService extends Service implements View.OnClickListe
 
     private void showNotification() {
         Notification.Builder builder = null;
-        NotificationManager mNotifyManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
         {
             // The channel is looked up by id and created only once. Its importance and vibration
             // settings cannot change after it has been created.
-            NotificationChannel notificationChannel = mNotifyManager.getNotificationChannel("my_package_channel_1");
+            NotificationChannel notificationChannel = notificationManager.getNotificationChannel("my_package_channel_1");
             if (notificationChannel == null)
             {
                 int importance = NotificationManager.IMPORTANCE_HIGH;
@@ -1181,7 +1177,7 @@ public class FloatingControlService extends Service implements View.OnClickListe
 
                 notificationChannel.setDescription("my_package_first_channel");
                 notificationChannel.enableVibration(true); notificationChannel.setVibrationPattern(new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400});
-                mNotifyManager.createNotificationChannel(notificationChannel);
+                notificationManager.createNotificationChannel(notificationChannel);
             }
             builder = new Notification.Builder(this, "my_package_channel_1");
             Intent intent = new Intent(context, MainActivity.class);
@@ -1212,7 +1208,6 @@ public class FloatingControlService extends Service implements View.OnClickListe
             builder.setContentIntent(pendingIntent);
         }
 
-        NotificationManager notificationManager = (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
         // The fixed id 1 makes repeated calls replace the earlier notification instead of adding a
         // new one.
         notificationManager.notify(1, builder.build());

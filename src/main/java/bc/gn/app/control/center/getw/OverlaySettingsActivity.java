@@ -53,7 +53,7 @@ public class OverlaySettingsActivity extends AppCompatActivity implements Discre
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dzsvqavczax);
         activity = this;
-        adView = (AdView) findViewById(R.id.banner_adView);
+        adView = findViewById(R.id.banner_adView);
         // The banner stays as the layout sets it and loads nothing without a connection.
         if (isNetworkAvailable()) {
             adView.setVisibility(View.VISIBLE);
@@ -95,7 +95,7 @@ public class OverlaySettingsActivity extends AppCompatActivity implements Discre
         intensityBar.setProgress(settings.getIntensity());
 
         // The swatches start out in the stored temperature's color.
-        int initialColorValue = colorAtProgress((float) settings.getTemperature());
+        int initialColorValue = colorAtProgress(settings.getTemperature());
 
         int red = Color.red(initialColorValue);
         int green = Color.green(initialColorValue);
@@ -113,10 +113,10 @@ public class OverlaySettingsActivity extends AppCompatActivity implements Discre
     private void initViews() {
         Typeface customFont = Typeface.createFromAsset(getAssets(), "fonts/MedievalSharp.ttf");
 
-        positionGroup = (RadioGroup) findViewById(R.id.rg_position);
-        leftButton = (RadioButton) findViewById(R.id.rd_left);
-        rightButton = (RadioButton) findViewById(R.id.rd_right);
-        bottomButton = (RadioButton) findViewById(R.id.rd_bottom);
+        positionGroup = findViewById(R.id.rg_position);
+        leftButton = findViewById(R.id.rd_left);
+        rightButton = findViewById(R.id.rd_right);
+        bottomButton = findViewById(R.id.rd_bottom);
         leftButton.setTypeface(customFont);
         rightButton.setTypeface(customFont);
         bottomButton.setTypeface(customFont);
@@ -157,20 +157,19 @@ public class OverlaySettingsActivity extends AppCompatActivity implements Discre
 
                 // Only a running service is told of the change. Otherwise the value is just saved.
                 if (ServiceUtils.isServiceRunning(OverlaySettingsActivity.this, FloatingControlService.class)) {
-                    Intent intent;
-                    intent = new Intent(OverlaySettingsActivity.this, FloatingControlService.class);
+                    Intent intent = new Intent(OverlaySettingsActivity.this, FloatingControlService.class);
                     intent.putExtra("CHANGE_POSITION", "CHANGE_POSITION");
                     startService(intent);
                 }
             }
         });
-        sizeBar = (DiscreteSeekBar) findViewById(R.id.dsb_size);
-        temperatureBar = (DiscreteSeekBar) findViewById(R.id.dsb_temperature);
-        intensityBar = (DiscreteSeekBar) findViewById(R.id.dsb_intensity);
-        temperatureImage = (ImageView) findViewById(R.id.profile_image_temperature);
-        intensityImage = (ImageView) findViewById(R.id.profile_image_intensity);
-        intensityText = (TextView) findViewById(R.id.txt_intensity);
-        temperatureText = (TextView) findViewById(R.id.txt_temperature);
+        sizeBar = findViewById(R.id.dsb_size);
+        temperatureBar = findViewById(R.id.dsb_temperature);
+        intensityBar = findViewById(R.id.dsb_intensity);
+        temperatureImage = findViewById(R.id.profile_image_temperature);
+        intensityImage = findViewById(R.id.profile_image_intensity);
+        intensityText = findViewById(R.id.txt_intensity);
+        temperatureText = findViewById(R.id.txt_temperature);
         // Size spans 100..200, temperature 0..100 and intensity 1..100, so intensity never reaches
         // 0.
         sizeBar.setMax(200);
@@ -191,7 +190,7 @@ public class OverlaySettingsActivity extends AppCompatActivity implements Discre
         switch (slider.getId()) {
             case R.id.dsb_intensity:
                 // The swatch fades as intensity rises: 1 gives alpha 0.99 and 100 gives 0.0.
-                intensityImage.setAlpha(((float) (100 - progress)) / 100.0f);
+                intensityImage.setAlpha((100 - progress) / 100.0f);
                 intensityText.setText(progress + "%");
                 settings.setIntensity(progress);
 
@@ -216,7 +215,7 @@ public class OverlaySettingsActivity extends AppCompatActivity implements Discre
             case R.id.dsb_temperature:
                 // Same opaque-hex conversion as in applyStoredSettings, so the label and the
                 // swatches agree.
-                int colorValue = colorAtProgress((float) progress);
+                int colorValue = colorAtProgress(progress);
 
                 int red = Color.red(colorValue);
                 int green = Color.green(colorValue);

@@ -78,7 +78,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.zxvbqafvsxv);
         this.activity = this;
-        this.adView = (AdView) findViewById(R.id.banner_adView);
+        this.adView = findViewById(R.id.banner_adView);
         if (isNetworkAvailable()) {
             this.adView.setVisibility(View.VISIBLE);
             this.adView.loadAd(new AdRequest.Builder().build());
@@ -114,30 +114,30 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private void bindViews() {
-        this.toolbar = (Toolbar) findViewById(R.id.toolbar);
-        this.rootLayout = (RelativeLayout) findViewById(R.id.root);
-        this.hamburgerIcon = (ImageView) findViewById(R.id.content_hamburger);
+        this.toolbar = findViewById(R.id.toolbar);
+        this.rootLayout = findViewById(R.id.root);
+        this.hamburgerIcon = findViewById(R.id.content_hamburger);
 
         //RowsLinear
-        this.controlLayout = (LinearLayout) findViewById(R.id.ll_control);
+        this.controlLayout = findViewById(R.id.ll_control);
 
         //Switches
-        this.controlSwitch = (SwitchCompat) findViewById(R.id.sw_control);
-        this.favoriteRow = (RelativeLayout) findViewById(R.id.rl_favo);
-        this.vibrationSwitch = (SwitchCompat) findViewById(R.id.sw_vibration);
-        this.touchSwitch = (SwitchCompat) findViewById(R.id.sw_touch);
-        this.notificationSwitch = (SwitchCompat) findViewById(R.id.sw_noti);
+        this.controlSwitch = findViewById(R.id.sw_control);
+        this.favoriteRow = findViewById(R.id.rl_favo);
+        this.vibrationSwitch = findViewById(R.id.sw_vibration);
+        this.touchSwitch = findViewById(R.id.sw_touch);
+        this.notificationSwitch = findViewById(R.id.sw_noti);
 
         //Rows
-        this.sizeRow = (RelativeLayout) findViewById(R.id.rl_size);
-        this.colorRow = (RelativeLayout) findViewById(R.id.rl_color);
-        this.positionRow = (RelativeLayout) findViewById(R.id.rl_pos);
-        this.musicControlRow = (RelativeLayout) findViewById(R.id.rl_music_control);
-        this.backgroundRow = (RelativeLayout) findViewById(R.id.rl_bgr);
-        this.controlRow = (RelativeLayout) findViewById(R.id.rl_control);
-        this.vibrationRow = (RelativeLayout) findViewById(R.id.rl_vibration);
-        this.touchRow = (RelativeLayout) findViewById(R.id.rl_touch);
-        this.notificationRow = (RelativeLayout) findViewById(R.id.rl_noti);
+        this.sizeRow = findViewById(R.id.rl_size);
+        this.colorRow = findViewById(R.id.rl_color);
+        this.positionRow = findViewById(R.id.rl_pos);
+        this.musicControlRow = findViewById(R.id.rl_music_control);
+        this.backgroundRow = findViewById(R.id.rl_bgr);
+        this.controlRow = findViewById(R.id.rl_control);
+        this.vibrationRow = findViewById(R.id.rl_vibration);
+        this.touchRow = findViewById(R.id.rl_touch);
+        this.notificationRow = findViewById(R.id.rl_noti);
 
         //ListItemSwitch
         this.controlSwitch.setOnCheckedChangeListener(this);
@@ -302,10 +302,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.czxbawf);
         Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/MedievalSharp.ttf");
-        RadioButton wallpaperBtn = (RadioButton) dialog.findViewById(R.id.rd_wallpaper);
-        RadioButton defaultBtn = (RadioButton) dialog.findViewById(R.id.rd_default);
-        RadioButton blurBtn = (RadioButton) dialog.findViewById(R.id.rd_blur);
-        RadioButton photoBtn = (RadioButton) dialog.findViewById(R.id.rd_photo);
+        RadioButton wallpaperBtn = dialog.findViewById(R.id.rd_wallpaper);
+        RadioButton defaultBtn = dialog.findViewById(R.id.rd_default);
+        RadioButton blurBtn = dialog.findViewById(R.id.rd_blur);
+        RadioButton photoBtn = dialog.findViewById(R.id.rd_photo);
         wallpaperBtn.setTypeface(typeface);
         defaultBtn.setTypeface(typeface);
         blurBtn.setTypeface(typeface);

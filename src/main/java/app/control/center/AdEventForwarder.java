@@ -14,30 +14,30 @@ final class AdEventForwarder extends zzki {
   }
 
   public final void onAdClicked() {
-    owner.listeners.add(new AdClickedEvent(this));
+    owner.events.add(new AdClickedEvent(this));
   }
 
   public final void onAdClosed() {
-    owner.listeners.add(new AdClosedEvent(this));
+    owner.events.add(new AdClosedEvent(this));
   }
 
   public final void onAdFailedToLoad(int errorCode) {
-    owner.listeners.add(new AdFailedEvent(this, errorCode));
+    owner.events.add(new AdFailedEvent(this, errorCode));
   }
 
   public final void onAdImpression() {
-    owner.listeners.add(new AdImpressionEvent(this));
+    owner.events.add(new AdImpressionEvent(this));
   }
 
   public final void onAdLeftApplication() {
-    owner.listeners.add(new AdLeftAppEvent(this));
+    owner.events.add(new AdLeftAppEvent(this));
   }
 
   public final void onAdLoaded() {
-    owner.listeners.add(new AdLoadedEvent(this));
+    owner.events.add(new AdLoadedEvent(this));
   }
 
   public final void onAdOpened() {
-    owner.listeners.add(new AdOpenedEvent(this));
+    owner.events.add(new AdOpenedEvent(this));
   }
 }

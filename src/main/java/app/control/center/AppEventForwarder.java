@@ -13,6 +13,6 @@ final class AppEventForwarder extends zzky {
    * Only queues the event; delivery waits for InterstitialEventQueue.dispatch.
    */
   public final void onAppEvent(String name, String data) {
-    owner.listeners.add(new AppEventDispatch(this, name, data));
+    owner.events.add(new AppEventDispatch(this, name, data));
   }
 }

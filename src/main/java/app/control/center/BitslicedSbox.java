@@ -19,12 +19,12 @@ public final class BitslicedSbox implements BlockTransform {
      * Stored without a null check. With null, transform throws NullPointerException on its first
      * statement.
      */
-    private BitslicedSbox(zzca zzca) {
-        this.state = zzca;
+    private BitslicedSbox(zzca state) {
+        this.state = state;
     }
 
-    public BitslicedSbox(zzca zzca, CipherParams params) {
-        this(zzca);
+    public BitslicedSbox(zzca state, CipherParams params) {
+        this(state);
     }
 
     /**

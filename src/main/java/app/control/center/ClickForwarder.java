@@ -14,6 +14,6 @@ final class ClickForwarder extends zzkf {
    */
   @Override
   public final void onAdClicked() {
-    owner.listeners.add(new ClickDispatch(this));
+    owner.events.add(new ClickDispatch(this));
   }
 }

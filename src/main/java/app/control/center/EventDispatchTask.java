@@ -6,11 +6,11 @@ import com.google.android.gms.internal.zzagf;
 
 final class EventDispatchTask implements Runnable {
   private EventCallback callback;
-  private AdEventListeners event;
+  private AdEventListeners listeners;
 
-  EventDispatchTask(InterstitialEventQueue owner, EventCallback callback, AdEventListeners event) {
+  EventDispatchTask(InterstitialEventQueue owner, EventCallback callback, AdEventListeners listeners) {
     this.callback = callback;
-    this.event = event;
+    this.listeners = listeners;
   }
 
   @Override
@@ -18,7 +18,7 @@ final class EventDispatchTask implements Runnable {
     // A RemoteException is logged and ends only this event; other events posted by the queue still
     // run.
     try {
-      callback.dispatch(event);
+      callback.dispatch(listeners);
     } catch (RemoteException e) {
       zzagf.zzc("Could not propagate interstitial ad event.", e);
     }

@@ -15,6 +15,6 @@ final class ExtraEventForwarder extends zzob {
    */
   @Override
   public final void zza(zznx ad) {
-    owner.listeners.add(new ExtraEventDispatch(this, ad));
+    owner.events.add(new ExtraEventDispatch(this, ad));
   }
 }

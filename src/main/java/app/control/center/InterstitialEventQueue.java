@@ -11,7 +11,7 @@ import java.util.List;
 
 @zzzv
 public final class InterstitialEventQueue {
-  final List<EventCallback> listeners = new LinkedList<>();
+  final List<EventCallback> events = new LinkedList<>();
 
   InterstitialEventQueue() {
   }
@@ -35,10 +35,10 @@ public final class InterstitialEventQueue {
   public final void dispatch(AdEventListeners target) {
     Handler handler = zzahn.zzdaw;
 
-    for (EventCallback callback : listeners) {
+    for (EventCallback callback : events) {
       handler.post(new EventDispatchTask(this, callback, target));
     }
 
-    listeners.clear();
+    events.clear();
   }
 }

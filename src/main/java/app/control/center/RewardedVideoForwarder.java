@@ -15,30 +15,30 @@ final class RewardedVideoForwarder extends zzadq {
   }
 
   public final void onRewardedVideoAdClosed() {
-    owner.listeners.add(new RewardedClosedEvent(this));
+    owner.events.add(new RewardedClosedEvent(this));
   }
 
   public final void onRewardedVideoAdFailedToLoad(int errorCode) {
-    owner.listeners.add(new RewardedFailedEvent(this, errorCode));
+    owner.events.add(new RewardedFailedEvent(this, errorCode));
   }
 
   public final void onRewardedVideoAdLeftApplication() {
-    owner.listeners.add(new RewardedLeftAppEvent(this));
+    owner.events.add(new RewardedLeftAppEvent(this));
   }
 
   public final void onRewardedVideoAdLoaded() {
-    owner.listeners.add(new RewardedLoadedEvent(this));
+    owner.events.add(new RewardedLoadedEvent(this));
   }
 
   public final void onRewardedVideoAdOpened() {
-    owner.listeners.add(new RewardedOpenedEvent(this));
+    owner.events.add(new RewardedOpenedEvent(this));
   }
 
   public final void onRewardedVideoStarted() {
-    owner.listeners.add(new RewardedStartedEvent(this));
+    owner.events.add(new RewardedStartedEvent(this));
   }
 
   public final void zza(zzadh reward) {
-    owner.listeners.add(new RewardEvent(this, reward));
+    owner.events.add(new RewardEvent(this, reward));
   }
 }

@@ -18,16 +18,16 @@ public final class StateTransform implements BlockTransform {
      * The reference is stored as given, without a null check. A null zzca is accepted here, and
      * the first field access in transform then throws NullPointerException.
      */
-    private StateTransform(zzca zzcaVar){
-        state = zzcaVar;
+    private StateTransform(zzca state){
+        this.state = state;
     }
     /**
      * This delegates to the private constructor, so the transform keeps the caller's zzca
      * reference itself, not a copy. Other code that holds the same reference sees every write a
      * round makes.
      */
-    public StateTransform (zzca zzcaVar, CipherParams cipherParams){
-        this(zzcaVar);
+    public StateTransform (zzca state, CipherParams params){
+        this(state);
     }
     /**
      * Nothing is synchronized, and each step is a separate read-modify-write of a field. Two
@@ -37,7 +37,7 @@ public final class StateTransform implements BlockTransform {
      * have replaced.
      */
     @Override
-    public final void transform(byte[] encryptedBlock, byte[] decryptedBlock) {
+    public final void transform(byte[] input, byte[] output) {
         // The arguments are not read; the round only mixes the shared state words with bitwise operations.
         state.zzabr = ~state.zzaak & state.zzabr;
         state.zzabr = state.zzael ^ state.zzabr;

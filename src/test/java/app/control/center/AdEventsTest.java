@@ -113,7 +113,7 @@ public class AdEventsTest {
         queue.attachForwarders(manager);
         manager.adListener.onAdLoaded();
         manager.videoListener.onAdClicked();
-        queue.listeners.add(listeners -> {
+        queue.events.add(listeners -> {
             throw new RemoteException("gone");
         });
         manager.rewardedVideoListener.onRewardedVideoStarted();

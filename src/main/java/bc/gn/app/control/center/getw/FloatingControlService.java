@@ -72,7 +72,7 @@ import java.util.HashMap;
 
 public class FloatingControlService extends Service implements View.OnClickListener, View.OnTouchListener, SeekBar.OnSeekBarChangeListener {
     private IntentFilter closeFilter;
-    private BroadcastReceiver notificationReceiver;
+    private BroadcastReceiver closeReceiver;
     private Context context;
     private ImageView controlButton;
     private WindowManager windowManager;
@@ -94,7 +94,7 @@ public class FloatingControlService extends Service implements View.OnClickListe
     private ScreenStateReceiver screenReceiver;
     private AppSettings prefs;
     private ImageView  appIcon1, appIcon2, appIcon3, appIcon4;
-    private ImageView  airplaneIcon, mobileDataIcon, wifiIcon, bluetoothIcon, orientIcon, botherIcon, lightIcon, flashIcon, volumeIcon, lockModeIcon, calculatorIcon, cameraIcon, previousIcon, nextIcon, playIcon;
+    private ImageView  airplaneIcon, mobileDataIcon, wifiIcon, bluetoothIcon, orientIcon, botherIcon, lightIcon, flashIcon, volumeIcon, alarmIcon, calculatorIcon, cameraIcon, previousIcon, nextIcon, playIcon;
     private ControlActions controlActions;
     private float prevTouchX = 0;
     float prevTouchY = 0;
@@ -150,7 +150,7 @@ public class FloatingControlService extends Service implements View.OnClickListe
         setupControlButton();
         registerScreenReceiver();
 
-        registerScreenReceiverIfEnabled();
+        bindMusicServiceIfListenerEnabled();
     }
 
     private void setupControlButton() {
@@ -225,9 +225,9 @@ public class FloatingControlService extends Service implements View.OnClickListe
         // Only the first call after an open removes the window and the receiver; later calls do
         // nothing.
         if (overlayView != null) {
-            if (notificationReceiver != null) {
-                this.context.unregisterReceiver(notificationReceiver);
-                notificationReceiver = null;
+            if (closeReceiver != null) {
+                this.context.unregisterReceiver(closeReceiver);
+                closeReceiver = null;
             }
             if (overlayView != null) {
                 windowManager.removeView(overlayView);
@@ -359,7 +359,7 @@ public class FloatingControlService extends Service implements View.OnClickListe
         }
         updateAppIcons();
         bindControlActions();
-        registerScreenReceiverIfEnabled();
+        bindMusicServiceIfListenerEnabled();
 
     }
 
@@ -495,14 +495,14 @@ public class FloatingControlService extends Service implements View.OnClickListe
         // overlay and removed in closeOverlay.
         closeFilter = new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
 
-        notificationReceiver = new BroadcastReceiver() {
+        closeReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 FloatingControlService.this.closeOverlay();
             }
         };
 
-        this.context.registerReceiver(this.notificationReceiver, this.closeFilter);
+        this.context.registerReceiver(this.closeReceiver, this.closeFilter);
     }
 
     private void bindOverlayViews() {
@@ -519,7 +519,7 @@ public class FloatingControlService extends Service implements View.OnClickListe
         orientIcon = overlayView.findViewById(R.id.img_orient);
         botherIcon = overlayView.findViewById(R.id.img_bother);
         flashIcon = overlayView.findViewById(R.id.img_flash);
-        lockModeIcon = overlayView.findViewById(R.id.img_lockmode);
+        alarmIcon = overlayView.findViewById(R.id.img_lockmode);
         calculatorIcon = overlayView.findViewById(R.id.img_calculator);
         cameraIcon = overlayView.findViewById(R.id.img_camera);
         screentimeFullLayout = overlayView.findViewById(R.id.rl_screentime_full);
@@ -535,7 +535,7 @@ public class FloatingControlService extends Service implements View.OnClickListe
         orientIcon.setOnClickListener(this);
         botherIcon.setOnClickListener(this);
         flashIcon.setOnClickListener(this);
-        lockModeIcon.setOnClickListener(this);
+        alarmIcon.setOnClickListener(this);
         calculatorIcon.setOnClickListener(this);
         cameraIcon.setOnClickListener(this);
         screentimeFullLayout.setOnClickListener(this);
@@ -853,11 +853,11 @@ public class FloatingControlService extends Service implements View.OnClickListe
             // No default calculator: fall back to the first installed package whose name looks like one
             ArrayList appList = new ArrayList<>();
             PackageManager packageManager = this.context.getPackageManager();
-            for (PackageInfo androidAppProcess : packageManager.getInstalledPackages(0)) {
-                if (androidAppProcess.packageName.toLowerCase().contains("calcul")) {
+            for (PackageInfo packageInfo : packageManager.getInstalledPackages(0)) {
+                if (packageInfo.packageName.toLowerCase().contains("calcul")) {
                     HashMap map = new HashMap<>();
-                    map.put("appName", androidAppProcess.applicationInfo.loadLabel(packageManager));
-                    map.put("packageName", androidAppProcess.packageName);
+                    map.put("appName", packageInfo.applicationInfo.loadLabel(packageManager));
+                    map.put("packageName", packageInfo.packageName);
                     appList.add(map);
                 }
             }
@@ -900,7 +900,7 @@ public class FloatingControlService extends Service implements View.OnClickListe
         }
     }
 
-    private void checkNotificationAccess() {
+    private void bindMusicService() {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 Intent intent = new Intent("bc.gn.app.control.center.BIND_RC_CONTROL_SERVICE");
@@ -917,11 +917,11 @@ public class FloatingControlService extends Service implements View.OnClickListe
             // later on the main thread, and it hands this field to the music service.
             remoteListener = new RemoteController.OnClientUpdateListener() {
 
-                private boolean playbackFlag = false;
+                private boolean positionUpdateFlag = false;
 
                 @Override
-                public void onClientTransportControlUpdate(int arg0) {
-                    playbackFlag = hasPlayingFlag(arg0);
+                public void onClientTransportControlUpdate(int transportControlFlags) {
+                    positionUpdateFlag = hasPositionUpdateFlag(transportControlFlags);
                 }
 
                 @Override
@@ -979,13 +979,12 @@ public class FloatingControlService extends Service implements View.OnClickListe
                     prefs.setSongImage(songImg);
                 }
 
-                // Checks bit 0x100 of the transport control flags
-                private boolean hasPlayingFlag(int arg0) {
-                    return (arg0 & 0x100) != 0;
+                private boolean hasPositionUpdateFlag(int transportControlFlags) {
+                    return (transportControlFlags & RemoteControlClient.FLAG_KEY_MEDIA_POSITION_UPDATE) != 0;
                 }
 
                 @Override
-                public void onClientChange(boolean arg0) {
+                public void onClientChange(boolean clearing) {
                 }
 
 
@@ -1006,12 +1005,12 @@ public class FloatingControlService extends Service implements View.OnClickListe
         }
     }
 
-    private void registerScreenReceiverIfEnabled() {
+    private void bindMusicServiceIfListenerEnabled() {
         // The secure setting is null when no notification listener is enabled, so it is checked
         // before contains. The music service is bound only when this package is in the list.
         if (Settings.Secure.getString(this.getContentResolver(), "enabled_notification_listeners") != null) {
             if (Settings.Secure.getString(this.getContentResolver(), "enabled_notification_listeners").contains(this.getApplicationContext().getPackageName())) {
-                checkNotificationAccess();
+                bindMusicService();
             }
         }
     }
@@ -1095,7 +1094,7 @@ public class FloatingControlService extends Service implements View.OnClickListe
             // Each branch redoes the button setup because rootView has just been inflated again.
             setupControlButton();
             registerScreenReceiver();
-            registerScreenReceiverIfEnabled();
+            bindMusicServiceIfListenerEnabled();
         } else if(prefs.getPosition() == 1) {
             sideBar = new SideBarView(context);
 
@@ -1119,7 +1118,7 @@ public class FloatingControlService extends Service implements View.OnClickListe
 
             setupControlButton();
             registerScreenReceiver();
-            registerScreenReceiverIfEnabled();
+            bindMusicServiceIfListenerEnabled();
         } else if(prefs.getPosition() == 0) {
             sideBar = new SideBarView(context);
 
@@ -1143,7 +1142,7 @@ public class FloatingControlService extends Service implements View.OnClickListe
 
             setupControlButton();
             registerScreenReceiver();
-            registerScreenReceiverIfEnabled();
+            bindMusicServiceIfListenerEnabled();
         }
     }
 

@@ -248,18 +248,18 @@ public class OverlaySettingsActivity extends AppCompatActivity implements Discre
 
     // Samples the gradient bitmap horizontally at the given percentage, on its middle row.
     private int colorAtProgress(float progress) {
-        boolean usePixels;
+        boolean pastLastColumn;
 
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.bedvas);
         // For example, a 400 px wide bitmap at 50 gives x = 200.
         float progressInPixels = bitmap.getWidth() * progress / 100.f;
         // At 100 the x equals the width, one past the last column, so it is clamped to width - 1.
         if (progressInPixels >= bitmap.getWidth()) {
-            usePixels = true;
+            pastLastColumn = true;
         } else {
-            usePixels = false;
+            pastLastColumn = false;
         }
-        return bitmap.getPixel(usePixels ? bitmap.getWidth() - 1 : (int) progressInPixels,
+        return bitmap.getPixel(pastLastColumn ? bitmap.getWidth() - 1 : (int) progressInPixels,
                 bitmap.getHeight() / 2);
     }
 

@@ -8,8 +8,7 @@ import android.util.Base64;
 import java.io.ByteArrayOutputStream;
 
 /**
- * The saved settings. Where the screens and the service read one value under two names, both
- * names read the same key.
+ * The saved settings.
  */
 public class AppSettings {
     private static final String CONTROL = "control";
@@ -53,20 +52,12 @@ public class AppSettings {
         return preferences.getBoolean(TOUCH, false);
     }
 
-    public boolean isTouchToOpen() {
-        return isTouchEnabled();
-    }
-
     public void setTouchEnabled(boolean enabled) {
         preferences.edit().putBoolean(TOUCH, enabled).apply();
     }
 
     public boolean isNotificationEnabled() {
         return preferences.getBoolean(NOTIFICATION, true);
-    }
-
-    public boolean isShowNotification() {
-        return isNotificationEnabled();
     }
 
     public void setNotificationEnabled(boolean enabled) {
@@ -84,10 +75,6 @@ public class AppSettings {
 
     public String getBackgroundPath() {
         return preferences.getString(BACKGROUND_PATH, "");
-    }
-
-    public String getBackgroundUri() {
-        return getBackgroundPath();
     }
 
     public void setBackgroundPath(String path) {
@@ -128,10 +115,6 @@ public class AppSettings {
     /** The control button's length in dp, 100 to 200. */
     public int getSize() {
         return preferences.getInt(SIZE, 150);
-    }
-
-    public int getButtonSize() {
-        return getSize();
     }
 
     public void setSize(int size) {

@@ -143,7 +143,7 @@ public class FloatingControlService extends Service implements View.OnClickListe
         prefs = new AppSettings(this);
         controlActions = new ControlActions(this);
 
-        if (prefs.isShowNotification())
+        if (prefs.isNotificationEnabled())
             showNotification();
 
         rebuildWindow();
@@ -177,15 +177,15 @@ public class FloatingControlService extends Service implements View.OnClickListe
     private void applyButtonSize() {
         if (prefs.getPosition() == 2) {
             ViewGroup.LayoutParams params = controlButton.getLayoutParams();
-            params.width = DimensionUtil.toPixels(prefs.getButtonSize());
+            params.width = DimensionUtil.toPixels(prefs.getSize());
             controlButton.setLayoutParams(params);
         } else if ((prefs.getPosition() == 1)) {
             ViewGroup.LayoutParams params = controlButton.getLayoutParams();
-            params.height = DimensionUtil.toPixels(prefs.getButtonSize());
+            params.height = DimensionUtil.toPixels(prefs.getSize());
             controlButton.setLayoutParams(params);
         } else if ((prefs.getPosition() == 0)) {
             ViewGroup.LayoutParams params = controlButton.getLayoutParams();
-            params.height = DimensionUtil.toPixels(prefs.getButtonSize());
+            params.height = DimensionUtil.toPixels(prefs.getSize());
             controlButton.setLayoutParams(params);
         }
     }
@@ -252,7 +252,7 @@ public class FloatingControlService extends Service implements View.OnClickListe
         // moves and releases are ignored.
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN: {
-                if (!prefs.isTouchToOpen()) {
+                if (!prefs.isTouchEnabled()) {
                     if (prefs.getPosition() == 2) {
                         prevTouchY = event.getRawY();
                         touchY = event.getRawY();
@@ -270,7 +270,7 @@ public class FloatingControlService extends Service implements View.OnClickListe
                 } else openOverlay();
             } break;
             case MotionEvent.ACTION_MOVE: {
-                if (!prefs.isTouchToOpen()) {
+                if (!prefs.isTouchEnabled()) {
                     if (prefs.getPosition() == 2) {
                         prevTouchY = touchY;
                         touchY = event.getRawY();
@@ -294,7 +294,7 @@ public class FloatingControlService extends Service implements View.OnClickListe
                 }
             } break;
             case MotionEvent.ACTION_UP: {
-                if (!prefs.isTouchToOpen()) {
+                if (!prefs.isTouchEnabled()) {
                     if (prefs.getPosition() == 2) {
                         // Only the last two move samples decide the outcome. If the finger's last
                         // step went up or held still, the panel snaps open; if it went down, the
@@ -610,7 +610,7 @@ public class FloatingControlService extends Service implements View.OnClickListe
                 break;
             case 4:
                 try {
-                    backgroundImage.setImageURI(Uri.parse(prefs.getBackgroundUri()));
+                    backgroundImage.setImageURI(Uri.parse(prefs.getBackgroundPath()));
                 } catch (Exception e) {
                     backgroundImage.setImageResource(R.drawable.img_bg);
                 }

@@ -148,7 +148,7 @@ public class MainActivityTest {
 
         Uri output = crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         shadowActivity.receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(MediaStore.EXTRA_OUTPUT, output));
-        assertEquals(output.toString(), settings.getBackgroundUri());
+        assertEquals(output.toString(), settings.getBackgroundPath());
         assertEquals(4, settings.getBackgroundType());
         assertEquals("Change Success!", ShadowToast.getTextOfLatestToast());
     }

@@ -152,10 +152,6 @@ public class ControlActions {
         }
     }
 
-    public void refreshFlashIcon(ImageView icon) {
-        updateFlashIcon(icon);
-    }
-
     public void updateFlashIcon(ImageView icon) {
         showState(icon, flashOn, R.drawable.ic_flash_on, R.drawable.ic_flash_off);
     }

@@ -885,7 +885,7 @@ public class FloatingControlService extends Service implements View.OnClickListe
         // refreshed from the result.
         controlActions.initFlash();
         controlActions.switchFlash();
-        controlActions.refreshFlashIcon(flashIcon);
+        controlActions.updateFlashIcon(flashIcon);
     }
 
     private void setScreentimeVisible(boolean isOn) {
@@ -926,6 +926,11 @@ public class FloatingControlService extends Service implements View.OnClickListe
 
                 @Override
                 public void onClientPlaybackStateUpdate(int state, long stateChangeTimeMs, long currentPosMs, float speed) {
+                    onClientPlaybackStateUpdate(state);
+                }
+
+                @Override
+                public void onClientPlaybackStateUpdate(int state) {
                     // The play/pause icon and musicPlaying follow the playing state alone.
                     if (state != RemoteControlClient.PLAYSTATE_PLAYING) {
                         musicPlaying = false;
@@ -939,21 +944,6 @@ public class FloatingControlService extends Service implements View.OnClickListe
 
                     // Persisted so that a newly opened overlay shows the right icon before any
                     // update arrives.
-                    prefs.setPlaying(musicPlaying);
-                }
-
-                @Override
-                public void onClientPlaybackStateUpdate(int state) {
-                    if (state != RemoteControlClient.PLAYSTATE_PLAYING) {
-                        musicPlaying = false;
-                        if (playIcon != null)
-                            playIcon.setImageResource(R.drawable.ic_play);
-                    } else {
-                        musicPlaying = true;
-                        if (playIcon != null)
-                            playIcon.setImageResource(R.drawable.ic_pause);
-                    }
-
                     prefs.setPlaying(musicPlaying);
                 }
 
